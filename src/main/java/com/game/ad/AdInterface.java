@@ -131,7 +131,7 @@ public class AdInterface {
 
                     @Override
                     public void onClose(boolean successfulView) {
-                        SayKitBridge.a(successfulView);
+                        SayKitBridge.notifyRewardedClosed(successfulView);
 
                     }
 
@@ -139,7 +139,7 @@ public class AdInterface {
                     public void onFail() {
                         Log.i(TAG, "ShowRewardedVideo onFail");
 
-                        SayKitBridge.a(false);
+                        SayKitBridge.notifyRewardedClosed(false);
                     }
                 });
             }

@@ -1,0 +1,11 @@
+package com.game.app;
+
+import android.util.Log;
+
+public class Logger {
+    private static final String TAG = "xNative";
+
+    public static void log(String msg) {
+        Log.i(TAG, msg);
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the sign-in SDK's login listener (not to be had here).
+ */
+package com.hn.union.hnu.spg.intface;
+
+import com.hn.union.hnu.spg.model.UserInfo;
+
+public interface IHNELoginResultListener {
+    void onSuccess(UserInfo userInfo);
+
+    void onFailure(String msg);
+}
