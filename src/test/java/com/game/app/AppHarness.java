@@ -15,13 +15,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.internal.DoNotInstrument;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.shadows.ShadowLog;
 
+import pellevan.bridge.unity.SayKitBridge;
+import pellevan.bridge.unity.SayKitBridgeCallback;
+
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Proxy;
 import java.nio.file.Files;
+import java.security.Permission;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * Shared by the app's tests. Each test runs in a sandbox of its own, as a new app process would
@@ -79,5 +88,53 @@ public abstract class AppHarness {
     /** How many log lines contain the text. */
     protected static int logged(String text) {
         return (int) ShadowLog.getLogs().stream().filter(log -> log.msg.contains(text)).count();
+    }
+
+    /** The last log line that contains the text, or null. */
+    protected static String last(String text) {
+        return ShadowLog.getLogs().stream().map(log -> log.msg).filter(msg -> msg.contains(text))
+                .reduce((first, second) -> second).orElse(null);
+    }
+
+    /** Sets a bridge callback, as the game does, that records each call as "name[args]". */
+    public static List<String> bridgeCalls() {
+        List<String> calls = new ArrayList<>();
+        SayKitBridge.setCallback((SayKitBridgeCallback) Proxy.newProxyInstance(
+                SayKitBridgeCallback.class.getClassLoader(), new Class<?>[] {SayKitBridgeCallback.class},
+                (proxy, method, args) -> calls.add(method.getName() + (args == null ? "" : Arrays.toString(args)))));
+        return calls;
+    }
+
+    /** Runs the action with System.exit trapped: the status it exited with, or null. */
+    protected static Integer exitStatusOf(Runnable action) {
+        SecurityManager before = System.getSecurityManager();
+        System.setSecurityManager(new ExitTrap());
+        try {
+            action.run();
+            return null;
+        } catch (SecurityException exit) {
+            return Integer.valueOf(exit.getMessage().substring(ExitTrap.EXIT.length()));
+        } finally {
+            System.setSecurityManager(before);
+        }
+    }
+
+    /** Allows everything but System.exit; left uninstrumented so that its checks run no sandbox code. */
+    @DoNotInstrument
+    private static class ExitTrap extends SecurityManager {
+        static final String EXIT = "System.exit ";
+
+        @Override
+        public void checkPermission(Permission permission) {
+        }
+
+        @Override
+        public void checkPermission(Permission permission, Object context) {
+        }
+
+        @Override
+        public void checkExit(int status) {
+            throw new SecurityException(EXIT + status);
+        }
     }
 }
