@@ -104,8 +104,7 @@ public class AdsTest extends AppHarness {
         AdInterface.ShowInterstitial("1-1");
         assertEquals(0, logged("INTERSTITIAL"));
 
-        CustomEvents.initCustomEvents("{\"customEvents\":[{\"eventId\":\"AD_0\",\"eventSwitch\":true,\"eventValue\":\"0\"},"
-                + "{\"eventId\":\"AD_1\",\"eventSwitch\":true,\"eventValue\":\"100\"}]}");
+        CustomEvents.initCustomEvents(switches("AD_0", "0", "AD_1", "100"));
         AdInterface.ShowInterstitial("1");
         assertEquals(1, logged("showAd 1000005707 INTERSTITIAL"));
         assertEquals(0, logged("showAd 1000005701"));

@@ -60,16 +60,21 @@ public abstract class AppHarness {
         System.clearProperty("hn.custom.data");
     }
 
-    /** Serves the switches (id, value, id, value...) as the remote config, then launches. */
-    protected static ActivityController<GameActivity> launch(String... switches) throws IOException {
+    /** The remote config JSON that switches on the given switches (id, value, id, value...). */
+    protected static String switches(String... switches) {
         StringBuilder events = new StringBuilder();
         for (int i = 0; i < switches.length; i += 2) {
             events.append(i == 0 ? "" : ",").append("{\"eventId\":\"").append(switches[i])
                     .append("\",\"eventSwitch\":true,\"eventValue\":\"").append(switches[i + 1]).append("\"}");
         }
+        return "{\"customEvents\":[" + events + "]}";
+    }
+
+    /** Serves the switches (id, value, id, value...) as the remote config, then launches. */
+    protected static ActivityController<GameActivity> launch(String... switches) throws IOException {
         File file = File.createTempFile("switches", ".json");
         file.deleteOnExit();
-        Files.write(file.toPath(), ("{\"customEvents\":[" + events + "]}").getBytes(UTF_8));
+        Files.write(file.toPath(), switches(switches).getBytes(UTF_8));
         System.setProperty("hn.custom.data", file.getPath());
         return start();
     }
