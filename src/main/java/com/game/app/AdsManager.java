@@ -90,6 +90,11 @@ public class AdsManager {
         isPause = false;
     }
 
+    /** Stops the automatic interstitial loop; the next init starts it again. */
+    public static void onDestroy() {
+        mHandler.removeCallbacks(interRunnable);
+    }
+
     private static Runnable mRunable = new Runnable() {
         @Override
         public void run() {

@@ -136,6 +136,7 @@ public class GameActivity extends UnityPlayerActivity {
 		super.onDestroy();
 		Logger.log("onDestroy");
         HNCUnionSDK.onDestroy(this);
+        AdsManager.onDestroy();
     }
 
 	@Override

@@ -19,9 +19,9 @@ public class GameApp extends Application {
             mGameApp = this;
 			String packName = getApplicationContext().getPackageName();
 			Log.d("xNative","attachBaseContext: " + packName);
-			// A path under user 0's data directory for this package; the copy is attempted on
-			// every process start, before HNCUnionSDK.onApplicationCreate.
-			String path = "/data/user/0/" + packName + "/files/SayKit/config_cbcrfta_1.17.1.json";
+			// A path under the app's files directory (/data/user/0/<package>/files for user 0); the
+			// copy is attempted on every process start, before HNCUnionSDK.onApplicationCreate.
+			String path = getFilesDir().getPath() + "/SayKit/config_cbcrfta_1.17.1.json";
 			FileUtils fileUtils = FileUtils.getInstance(getApplicationContext());
 			fileUtils.copyAssetsToSD("cbcrfta.json",path);
 

@@ -9,6 +9,7 @@ import android.os.Message;
 
 import com.game.app.Logger;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -130,10 +131,13 @@ public class FileUtils {
     }
 
     private String readDataFromStream(InputStream is) throws IOException {
-        int lenght = is.available();
-        byte[] buffer = new byte[lenght];
-        is.read(buffer, 0, lenght);
-        return new String(buffer);
+        ByteArrayOutputStream data = new ByteArrayOutputStream();
+        byte[] buffer = new byte[1024];
+        int lenght;
+        while ((lenght = is.read(buffer)) != -1) {
+            data.write(buffer, 0, lenght);
+        }
+        return new String(data.toByteArray());
     }
 
     /**
@@ -176,9 +180,13 @@ public class FileUtils {
         try {
             String pkName = context.getPackageName();
             int versionCode = context.getPackageManager().getPackageInfo(pkName, 0).versionCode;
-            // Swaps "cache" for "files/<dir>". For example, .../Android/data/pkg/cache with dir
-            // "res" gives .../Android/data/pkg/files/res. Returns "" if the package lookup fails.
-            filepath = context.getExternalCacheDir().getPath().replace("cache", "files/" + dir);
+            // Swaps the last folder, "cache", for "files/<dir>". For example,
+            // .../Android/data/pkg/cache with dir "res" gives .../Android/data/pkg/files/res.
+            // Returns "" if the package lookup fails or external storage is unavailable.
+            File cacheDir = context.getExternalCacheDir();
+            if (cacheDir != null) {
+                filepath = cacheDir.getParent() + File.separator + "files/" + dir;
+            }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             Logger.log("getFilepath fail");
@@ -206,6 +214,8 @@ public class FileUtils {
      * first failure, and entries written before it stay on disk.
      */
     public boolean unzipFile(String zipFilepath, String destPath) {
+        ZipInputStream zin = null;
+        FileOutputStream fout = null;
         try {
             File destPathDir = new File(destPath);
             if (!destPathDir.exists() && !destPathDir.mkdirs()) {
@@ -213,7 +223,7 @@ public class FileUtils {
                 return false;
             }
 
-            ZipInputStream zin = new ZipInputStream(context.getAssets().open(zipFilepath));
+            zin = new ZipInputStream(context.getAssets().open(zipFilepath));
             ZipEntry ze;
             while ((ze = zin.getNextEntry()) != null) {
                 String entryName = ze.getName();
@@ -224,9 +234,7 @@ public class FileUtils {
                     entryName = entryName.substring(0, entryName.length() - 1);
                     File subFileDir = new File(destPath + File.separator + entryName);
                     if (!subFileDir.exists()) {
-                        subFileDir.mkdir();
-                    } else {
-                        if (!subFileDir.exists()) {
+                        if (!subFileDir.mkdirs()) {
                             Logger.log("create unzip sub dir fail " + subFileDir.getName());
                             return false;
                         }
@@ -256,7 +264,7 @@ public class FileUtils {
                     return false;
                 }
 
-                FileOutputStream fout = new FileOutputStream(subFile);
+                fout = new FileOutputStream(subFile);
                 int size = 0;
                 byte[] buffer = new byte[1024];
                 // read returns -1 at the end of the current entry, not of the whole archive, so
@@ -272,6 +280,18 @@ public class FileUtils {
             Logger.log("unzipFile fail exception " + zipFilepath + " " + destPath);
             e.printStackTrace();
             return false;
+        } finally {
+            // Also closes what an early return or an exception leaves open.
+            try {
+                if (fout != null) {
+                    fout.close();
+                }
+                if (zin != null) {
+                    zin.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return true;
     }

@@ -40,9 +40,8 @@ public class LaunchTest extends AppHarness {
     @Test
     @LazyApplication(LazyLoad.ON)
     public void appStartHandsTheAppToTheSdkAndCopiesTheConfigAsset() throws Exception {
-        File copy = new File("/data/user/0/com.pb.shcywx3d/files/SayKit/config_cbcrfta_1.17.1.json");
-        copy.delete();
         Application app = RuntimeEnvironment.getApplication();
+        File copy = new File(app.getFilesDir(), "SayKit/config_cbcrfta_1.17.1.json");
 
         assertEquals(1, logged("HNCUnionSDK.attachBaseContext"));
         assertEquals(1, logged("HNCUnionSDK.onApplicationCreate"));
@@ -140,6 +139,8 @@ public class LaunchTest extends AppHarness {
         controller.get().onActivityResult(1, Activity.RESULT_OK, null);
         controller.get().onRequestPermissionsResult(1, new String[0], new int[0]);
         controller.pause().stop().destroy();
+        idle(100_000);
+        assertEquals("no automatic interstitial after destroy", 0, logged("AD_3 >>"));
 
         for (String call : new String[] {"onStart", "onResume", "onPause", "onStop", "onRestart",
                 "onNewIntent", "onConfigurationChanged", "onActivityResult", "onRequestPermissionsResult",
@@ -187,6 +188,8 @@ public class LaunchTest extends AppHarness {
         assertEquals(Integer.valueOf(0), status);
         assertEquals(1, logged("rewardVideo_2 onAdDismissed"));
         assertTrue(activity.isFinishing());
+        // Confirmed again within 3 s, the quit still exits.
+        assertEquals(Integer.valueOf(0), exitStatusOf(() -> activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))));
     }
 
     @Test

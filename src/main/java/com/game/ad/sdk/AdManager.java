@@ -232,6 +232,7 @@ public class AdManager {
 
                     if (mRewardCallback != null) {
                         mRewardCallback.onFail();
+                        mRewardCallback = null;
                     }
                 }
 
@@ -252,6 +253,7 @@ public class AdManager {
 
                     if (mRewardCallback != null) {
                         mRewardCallback.onClose(canReward);
+                        mRewardCallback = null;
                     }
                     // Reset after reporting, then reloaded with the fixed placement, not the id
                     // given to showRewardVideoAd. The next show then finds an ad ready.
@@ -293,6 +295,7 @@ public class AdManager {
 
                     if (mRewardCallback2 != null) {
                         mRewardCallback2.onFail();
+                        mRewardCallback2 = null;
                     }
                 }
 
@@ -313,6 +316,7 @@ public class AdManager {
 
                     if (mRewardCallback2 != null) {
                         mRewardCallback2.onClose(canReward2);
+                        mRewardCallback2 = null;
                     }
                     // Same cycle as the first reward video, using its own flag and callback.
                     canReward2 = false;
@@ -646,6 +650,7 @@ public class AdManager {
                     Log.i(TAG, "reward video ad is not ready");
                     if (mRewardCallback != null){
                         mRewardCallback.onFail();
+                        mRewardCallback = null;
                     }
                     rewardVideoAd.loadAd(id);
                 }
@@ -673,6 +678,7 @@ public class AdManager {
                     Log.i(TAG, "reward video2 ad is not ready");
                     if (mRewardCallback2 != null){
                         mRewardCallback2.onFail();
+                        mRewardCallback2 = null;
                     }
                     rewardVideoAd_2.loadAd(id);
                 }
@@ -914,9 +920,9 @@ public class AdManager {
                             Log.i(TAG, "--CustomEvents AD_9: "+ exitAD_9 + " 随机值："+num);
                             if (exitAD_9 > 0 && num <= exitAD_9) {
                                 Log.i(TAG, "--CustomEvents 随机值 <= AD_9 展示退出游戏激励视频");
-                                // If showRewardVideoAd2 ran less than 3 s earlier, this call only
-                                // swaps the callback. Nothing is shown and neither onClose nor
-                                // onFail runs, so the game is not closed.
+                                // A confirmed quit is never dropped by the 3 s debounce: onClose
+                                // or onFail runs and the game is closed.
+                                mRewardVideoTime2 = 0;
                                 showRewardVideoAd2("1000005714", new RewardCallback() {
                                     @Override
                                     public void onClose(boolean b) {
