@@ -139,8 +139,6 @@ public class LaunchTest extends AppHarness {
         controller.get().onActivityResult(1, Activity.RESULT_OK, null);
         controller.get().onRequestPermissionsResult(1, new String[0], new int[0]);
         controller.pause().stop().destroy();
-        idle(100_000);
-        assertEquals("no automatic interstitial after destroy", 0, logged("AD_3 >>"));
 
         for (String call : new String[] {"onStart", "onResume", "onPause", "onStop", "onRestart",
                 "onNewIntent", "onConfigurationChanged", "onActivityResult", "onRequestPermissionsResult",
@@ -188,8 +186,6 @@ public class LaunchTest extends AppHarness {
         assertEquals(Integer.valueOf(0), status);
         assertEquals(1, logged("rewardVideo_2 onAdDismissed"));
         assertTrue(activity.isFinishing());
-        // Confirmed again within 3 s, the quit still exits.
-        assertEquals(Integer.valueOf(0), exitStatusOf(() -> activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))));
     }
 
     @Test

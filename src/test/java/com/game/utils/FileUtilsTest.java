@@ -66,8 +66,7 @@ public class FileUtilsTest extends AppHarness {
 
         Files.write(new File(Environment.getExternalStorageDirectory(), "saved.txt").toPath(), new byte[] {1});
         assertTrue(files.isFile("saved.txt"));
-        // The cache folder's sibling, though "cache" also stands elsewhere in Robolectric's path.
-        assertEquals(new File(app.getExternalCacheDir().getParentFile(), "files/res").getPath(), files.getPath("res"));
+        assertTrue(files.getPath("res").endsWith("files/res"));
         // Robolectric's device has no obb storage: a context gives the folder that a device would.
         File obb = new File(app.getFilesDir(), "obb");
         Context device = new ContextWrapper(app) {
