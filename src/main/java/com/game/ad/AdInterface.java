@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.util.Log;
 
 import com.game.ad.sdk.AdCallBack;
+import com.game.ad.sdk.AdConstant;
 import com.game.ad.sdk.AdManager;
 import com.game.ad.sdk.CustomEvents;
 import com.game.ad.sdk.RewardCallback;
@@ -68,7 +69,7 @@ public class AdInterface {
                 return;
             }
             Log.i(TAG, "--CustomEvents 随机值 <=AD_1,展示插屏");
-            AdManager.showInterstitialAd("1000005707");
+            AdManager.showInterstitialAd(AdConstant.AD_INTERSTITIAL_ID_1);
         }else if("2".equals(pos)){
             double random = Math.random() * 100;
             Log.i(TAG, "--CustomEvents AD_2 >> 插屏2广告展示概率");
@@ -83,11 +84,11 @@ public class AdInterface {
                 return;
             }
             Log.i(TAG, "--CustomEvents 随机值 <=AD_1,展示插屏");
-            AdManager.showInterstitialAd("1000005712");
+            AdManager.showInterstitialAd(AdConstant.AD_INTERSTITIAL_ID_2);
         }else if("3-3".equals(pos)){
             // "3-3" skips the ad switches and the roll, but still honours the isShowAd and noAds
             // checks above.
-            AdManager.showInterstitialAd("1000005713");
+            AdManager.showInterstitialAd(AdConstant.AD_INTERSTITIAL_ID_3);
         }else if("3-2".equals(pos)){
             double random = Math.random() * 100;
             Log.i(TAG, "--CustomEvents AD_5 >> 挂起游戏返回到游戏后展示开屏广告的概率");
@@ -127,7 +128,7 @@ public class AdInterface {
         GameActivity.mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AdManager.showRewardVideoAd("1000005706", new RewardCallback(){
+                AdManager.showRewardVideoAd(AdConstant.AD_REWARDVIDEO_1, new RewardCallback(){
 
                     @Override
                     public void onClose(boolean successfulView) {

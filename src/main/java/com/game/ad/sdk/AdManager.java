@@ -259,7 +259,7 @@ public class AdManager {
                     // given to showRewardVideoAd. The next show then finds an ad ready.
                     canReward = false;
                     if (rewardVideoAd != null) {
-                        rewardVideoAd.loadAd("1000005706");
+                        rewardVideoAd.loadAd(AdConstant.AD_REWARDVIDEO_1);
                     }
                 }
 
@@ -321,7 +321,7 @@ public class AdManager {
                     // Same cycle as the first reward video, using its own flag and callback.
                     canReward2 = false;
                     if (rewardVideoAd_2 != null) {
-                        rewardVideoAd_2.loadAd("1000005714");
+                        rewardVideoAd_2.loadAd(AdConstant.AD_REWARDVIDEO_2);
                     }
                 }
 
@@ -371,7 +371,7 @@ public class AdManager {
                     // Reloaded right after dismissal so the next showFullVideoAd can find it
                     // ready.
                     if (fullVideoAd != null) {
-                        fullVideoAd.loadAd("1000005701");
+                        fullVideoAd.loadAd(AdConstant.AD_FULLVIDEO_ID);
                     }
                 }
 
@@ -532,18 +532,18 @@ public class AdManager {
 
     public static void loadFeedAd2() {
         // Loads and shows at once, leaving visibility to setFeedShow2 and onAdReady.
-        Log.i(TAG, "加载展示feed2广告----> 1000005702");
+        Log.i(TAG, "加载展示feed2广告----> " + AdConstant.AD_FEED_ID_2);
         if (feedAd_2 != null) {
-            feedAd_2.loadAd("1000005702");
-            feedAd_2.showAd("1000005702");
+            feedAd_2.loadAd(AdConstant.AD_FEED_ID_2);
+            feedAd_2.showAd(AdConstant.AD_FEED_ID_2);
         }
     }
 
     public static void loadFeedAd() {
-        Log.i(TAG, "加载并展示feed广告----> 1000005702");
+        Log.i(TAG, "加载并展示feed广告----> " + AdConstant.AD_FEED_ID_1);
         if (feedAd != null) {
-            feedAd.loadAd("1000005702");
-            feedAd.showAd("1000005702");
+            feedAd.loadAd(AdConstant.AD_FEED_ID_1);
+            feedAd.showAd(AdConstant.AD_FEED_ID_1);
         }
     }
 
@@ -593,8 +593,8 @@ public class AdManager {
 
     public static void loadFullVideoAd() {
         if (fullVideoAd != null) {
-            Log.i(TAG, "加载全屏视频广告----> 1000005701");
-            fullVideoAd.loadAd("1000005701");
+            Log.i(TAG, "加载全屏视频广告----> " + AdConstant.AD_FULLVIDEO_ID);
+            fullVideoAd.loadAd(AdConstant.AD_FULLVIDEO_ID);
         }
     }
 
@@ -612,10 +612,10 @@ public class AdManager {
             if (fullVideoAd != null) {
                 if (fullVideoAd.isReady()) {
                     Log.i(TAG, "展示全屏视频广告...");
-                    fullVideoAd.showAd("1000005701");
+                    fullVideoAd.showAd(AdConstant.AD_FULLVIDEO_ID);
                 } else {
                     Log.i(TAG, "full video ad is not ready");
-                    fullVideoAd.loadAd("1000005701");
+                    fullVideoAd.loadAd(AdConstant.AD_FULLVIDEO_ID);
                 }
             }
         }
@@ -623,8 +623,8 @@ public class AdManager {
 
     public static void loadRewardVideoAd() {
         if (rewardVideoAd != null) {
-            Log.i(TAG, "加载激励视频广告----> 1000005706");
-            rewardVideoAd.loadAd("1000005706");
+            Log.i(TAG, "加载激励视频广告----> " + AdConstant.AD_REWARDVIDEO_1);
+            rewardVideoAd.loadAd(AdConstant.AD_REWARDVIDEO_1);
         }
     }
 
@@ -693,8 +693,8 @@ public class AdManager {
 
     public static void loadRewardVideoAd2() {
         if (rewardVideoAd_2 != null) {
-            Log.i(TAG, "加载激励视频广告----> 1000005714");
-            rewardVideoAd_2.loadAd("1000005714");
+            Log.i(TAG, "加载激励视频广告----> " + AdConstant.AD_REWARDVIDEO_2);
+            rewardVideoAd_2.loadAd(AdConstant.AD_REWARDVIDEO_2);
         }
     }
 
@@ -730,7 +730,7 @@ public class AdManager {
     public static void showInterstitialAd(String id) {
         // The cooldown applies only to these two ids; any other id skips it. Then a visible reward
         // or full video, or an interstitial already on screen, blocks the call.
-        if (!canShowInster2() && (id.equals("1000005712") || id.equals("1000005713"))) {
+        if (!canShowInster2() && (id.equals(AdConstant.AD_INTERSTITIAL_ID_2) || id.equals(AdConstant.AD_INTERSTITIAL_ID_3))) {
             Log.i(TAG, "--CustomEvents >> 插屏2或3时间未冷却。。。");
             return;
         }
@@ -789,15 +789,15 @@ public class AdManager {
 
     private static void loadBanner() {
         if (bannerAd != null) {
-            Log.i(TAG, "加载并banner----> 1000005703");
-            bannerAd.showAd("1000005703");
+            Log.i(TAG, "加载并banner----> " + AdConstant.AD_BANNER_ID_1);
+            bannerAd.showAd(AdConstant.AD_BANNER_ID_1);
         }
     }
 
     private static void loadBanner2() {
         if (bannerAd2 != null) {
-            Log.i(TAG, "加载并banner2----> 1000005703");
-            bannerAd2.showAd("1000005703");
+            Log.i(TAG, "加载并banner2----> " + AdConstant.AD_BANNER_ID_2);
+            bannerAd2.showAd(AdConstant.AD_BANNER_ID_2);
         }
     }
 
@@ -843,9 +843,9 @@ public class AdManager {
 
     public static void loadInfeedAd() {
         if (iconfeedAd != null) {
-            Log.i(TAG, "加载并展示贴片----> " + "1000003152");
-            iconfeedAd.loadAd("1000003152");
-            iconfeedAd.showAd("1000003152");
+            Log.i(TAG, "加载并展示贴片----> " + AdConstant.AD_ICON_FEED_ID);
+            iconfeedAd.loadAd(AdConstant.AD_ICON_FEED_ID);
+            iconfeedAd.showAd(AdConstant.AD_ICON_FEED_ID);
         }
     }
 
@@ -923,7 +923,7 @@ public class AdManager {
                                 // A confirmed quit is never dropped by the 3 s debounce: onClose
                                 // or onFail runs and the game is closed.
                                 mRewardVideoTime2 = 0;
-                                showRewardVideoAd2("1000005714", new RewardCallback() {
+                                showRewardVideoAd2(AdConstant.AD_REWARDVIDEO_2, new RewardCallback() {
                                     @Override
                                     public void onClose(boolean b) {
                                         activity.finish();
