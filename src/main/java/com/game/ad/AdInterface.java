@@ -73,13 +73,13 @@ public class AdInterface {
         }else if("2".equals(pos)){
             double random = Math.random() * 100;
             Log.i(TAG, "--CustomEvents AD_2 >> 插屏2广告展示概率");
-            int AD_1 = CustomEvents.getEventSwitch("AD_2");
-            Log.i(TAG, "--CustomEvents AD_1: " +AD_1 + " AD_1值为0时，不展示插屏");
-            if( AD_1 == 0){
+            int AD_2 = CustomEvents.getEventSwitch("AD_2");
+            Log.i(TAG, "--CustomEvents AD_1: " +AD_2 + " AD_1值为0时，不展示插屏");
+            if( AD_2 == 0){
                 return;
             }
-            Log.i(TAG, "--CustomEvents AD_1: " + AD_1 + " 随机值：" + random );
-            if(random > AD_1){
+            Log.i(TAG, "--CustomEvents AD_1: " + AD_2 + " 随机值：" + random );
+            if(random > AD_2){
                 Log.i(TAG, "--CustomEvents 随机值 > AD_1, 不展示插屏");
                 return;
             }
@@ -156,8 +156,8 @@ public class AdInterface {
 			public void run() {
 				// Removing first keeps at most one pending banner run, so repeated calls do not
 				// stack timers.
-				mHandler.removeCallbacks(bannerRnnable);
-				mHandler.postDelayed(bannerRnnable,15000);
+				mHandler.removeCallbacks(bannerRunnable);
+				mHandler.postDelayed(bannerRunnable,15000);
 			}
 		});
 	}
@@ -250,8 +250,8 @@ public class AdInterface {
 		GameActivity.mActivity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				mHandler.removeCallbacks(iconRnnable);
-				mHandler.postDelayed(iconRnnable,20000);
+				mHandler.removeCallbacks(iconRunnable);
+				mHandler.postDelayed(iconRunnable,20000);
 			}
 		});
 	}
@@ -293,7 +293,7 @@ public class AdInterface {
 	 * Shows a banner, then reschedules itself through autoShowBanner, repeating every 15 s once
 	 * started.
 	 */
-	private static Runnable bannerRnnable = new Runnable(){
+	private static Runnable bannerRunnable = new Runnable(){
 	 	@Override
 		public void run() {
 			showBanner(0);
@@ -306,7 +306,7 @@ public class AdInterface {
 	 * Rolls for the icon ad, then reschedules itself through autoIconAd, repeating every 20 s once
 	 * started.
 	 */
-	private static Runnable iconRnnable = new Runnable(){
+	private static Runnable iconRunnable = new Runnable(){
 		@Override
 		public void run() {
 			showInGameIconAd();

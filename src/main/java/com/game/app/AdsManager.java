@@ -54,16 +54,16 @@ public class AdsManager {
      * ten; 100 or more always passes, 0 never does.
      */
     private static boolean canShowAutoInter() {
-        double roundValue = Math.random() * 100;
+        double random = Math.random() * 100;
         Log.i("xNative_CustomEvents", "--CustomEvents AD_3 >> 游戏中有n概率展示插屏3");
-        int result3 = CustomEvents.getEventSwitch(CustomEvents.AD_3);
+        int AD_3 = CustomEvents.getEventSwitch(CustomEvents.AD_3);
 
-        Log.i("xNative_CustomEvents", "--CustomEvents AD_6: " + result3 + " AD_3值为0时，不展示插屏");
-        if (result3 == 0) {
+        Log.i("xNative_CustomEvents", "--CustomEvents AD_6: " + AD_3 + " AD_3值为0时，不展示插屏");
+        if (AD_3 == 0) {
             return false;
         }
-        Log.i("xNative_CustomEvents", "--CustomEvents AD_3: " + result3 + " 随机值：" + roundValue);
-        if (roundValue > result3) {
+        Log.i("xNative_CustomEvents", "--CustomEvents AD_3: " + AD_3 + " 随机值：" + random);
+        if (random > AD_3) {
             Log.i("xNative_CustomEvents", "--CustomEvents 随机值 > AD_3, 不展示插屏");
             return false;
         }
@@ -81,9 +81,9 @@ public class AdsManager {
     public static void onResume() {
         // A resume ad needs 30 s since the last splash or resume ad; the delayed splash stamps the
         // same field.
-        boolean isShowsplash = System.currentTimeMillis() - showSplashTime >= 30 * 1000;
-        Log.i("xNative_CustomEvents", "------------------CustomEvents onResume isShowsplash " + isShowsplash);
-        if (isPause && isShowsplash) {
+        boolean isShowSplash = System.currentTimeMillis() - showSplashTime >= 30 * 1000;
+        Log.i("xNative_CustomEvents", "------------------CustomEvents onResume isShowsplash " + isShowSplash);
+        if (isPause && isShowSplash) {
             showSplashTime = System.currentTimeMillis();
             AdInterface.ShowInterstitial("3-2");
         }
@@ -95,7 +95,7 @@ public class AdsManager {
         mHandler.removeCallbacks(interRunnable);
     }
 
-    private static Runnable mRunable = new Runnable() {
+    private static Runnable mRunnable = new Runnable() {
         @Override
         public void run() {
             autoShwo();

@@ -34,7 +34,7 @@ public class GameActivity extends UnityPlayerActivity {
 	 */
 	public static Activity mActivity;
 
-	private static RelativeLayout mBannerContainer;
+	private static RelativeLayout mUnitySplashView;
 	private static boolean isSplash = false;
 
 	/**
@@ -45,12 +45,12 @@ public class GameActivity extends UnityPlayerActivity {
 		if (isSplash) return;
 		View decorView = mActivity.getWindow().getDecorView();
 		FrameLayout rootView = decorView.findViewById(android.R.id.content);
-		mBannerContainer = (RelativeLayout) LayoutInflater.from(mainActivity)
+		mUnitySplashView = (RelativeLayout) LayoutInflater.from(mainActivity)
 						.inflate(R.layout.layout_unity_splash, null);
 		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
 										   FrameLayout.LayoutParams.MATCH_PARENT,
 										   FrameLayout.LayoutParams.MATCH_PARENT);
-		rootView.addView(mBannerContainer, params);
+		rootView.addView(mUnitySplashView, params);
 		isSplash = true;
 	}
 
@@ -63,11 +63,11 @@ public class GameActivity extends UnityPlayerActivity {
 				new Handler().postDelayed(new Runnable() {
 					@Override
 					public void run() {
-						if (mBannerContainer != null) {
+						if (mUnitySplashView != null) {
 							isSplash = false;
-							ViewGroup parent = (ViewGroup) mBannerContainer.getParent();
-							parent.removeView(mBannerContainer);
-							mBannerContainer = null;
+							ViewGroup parent = (ViewGroup) mUnitySplashView.getParent();
+							parent.removeView(mUnitySplashView);
+							mUnitySplashView = null;
 						}
 					}
 				}, 1000);

@@ -133,9 +133,9 @@ public class FileUtils {
     private String readDataFromStream(InputStream is) throws IOException {
         ByteArrayOutputStream data = new ByteArrayOutputStream();
         byte[] buffer = new byte[1024];
-        int lenght;
-        while ((lenght = is.read(buffer)) != -1) {
-            data.write(buffer, 0, lenght);
+        int length;
+        while ((length = is.read(buffer)) != -1) {
+            data.write(buffer, 0, length);
         }
         return new String(data.toByteArray());
     }

@@ -381,8 +381,8 @@ public final class SayKitBridge {
     private SayKitBridge() {
     }
 
-    public static final void setCallback(SayKitBridgeCallback callback2) {
-        callback = callback2;
+    public static final void setCallback(SayKitBridgeCallback newCallback) {
+        callback = newCallback;
     }
 
     private static final void notifyInterstitialLoaded() {

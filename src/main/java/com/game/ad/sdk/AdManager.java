@@ -65,7 +65,7 @@ public class AdManager {
     private static AdCallBack nativeAdCallBack2 = null;
 
     // 定时器相关
-    private static Runnable run = new Runnable() {
+    private static Runnable autoInterstitialRunnable = new Runnable() {
         @Override
         public void run() {
         }
@@ -103,8 +103,8 @@ public class AdManager {
     }
 
     // 游戏自定义区域
-    public static void requestCustomData(Activity activity, IHNCustomListener mIHNCustomListener) {
-        HNCUnionSDK.requestCustomData(activity, mIHNCustomListener);
+    public static void requestCustomData(Activity activity, IHNCustomListener listener) {
+        HNCUnionSDK.requestCustomData(activity, listener);
     }
 
     /**
@@ -123,9 +123,9 @@ public class AdManager {
         }
     }
 
-    public static void initAd(Activity mContext) {
+    public static void initAd(Activity context) {
         if (bannerAd == null) {
-            bannerAd = new HNAd(mContext, new IHNAdListener() {
+            bannerAd = new HNAd(context, new IHNAdListener() {
                 @Override
                 public void onAdShow() {
                     Log.i(TAG, "banner onAdShow");
@@ -167,7 +167,7 @@ public class AdManager {
 
         // No load is started here; showInterstitialAd calls showAd directly.
         if (interstitialAd == null) {
-            interstitialAd = new HNAd(mContext, new IHNAdListener() {
+            interstitialAd = new HNAd(context, new IHNAdListener() {
                 @Override
                 public void onAdShow() {
                     Log.i(TAG, "interstitial onAdShow");
@@ -214,7 +214,7 @@ public class AdManager {
         }
 
         if (rewardVideoAd == null) {
-            rewardVideoAd = new HNAd(mContext, new IHNAdListener() {
+            rewardVideoAd = new HNAd(context, new IHNAdListener() {
                 @Override
                 public void onAdShow() {
                     Log.i(TAG, "rewardVideo onAdShow");
@@ -279,7 +279,7 @@ public class AdManager {
         }
 
         if (rewardVideoAd_2 == null) {
-            rewardVideoAd_2 = new HNAd(mContext, new IHNAdListener() {
+            rewardVideoAd_2 = new HNAd(context, new IHNAdListener() {
                 @Override
                 public void onAdShow() {
                     Log.i(TAG, "rewardVideo_2 onAdShow");
@@ -340,7 +340,7 @@ public class AdManager {
         }
 
         if (fullVideoAd == null) {
-            fullVideoAd = new HNAd(mContext, new IHNAdListener() {
+            fullVideoAd = new HNAd(context, new IHNAdListener() {
                 @Override
                 public void onAdShow() {
                     Log.i(TAG, "fullVideo onAdShow");
@@ -389,7 +389,7 @@ public class AdManager {
         }
 
         if (feedAd == null) {
-            feedAd = new HNAd(mContext, new IHNAdListener() {
+            feedAd = new HNAd(context, new IHNAdListener() {
                 @Override
                 public void onAdShow() {
                     Log.i(TAG, "feed onAdShow");
@@ -434,7 +434,7 @@ public class AdManager {
         }
 
         if (feedAd_2 == null) {
-            feedAd_2 = new HNAd(mContext, new IHNAdListener() {
+            feedAd_2 = new HNAd(context, new IHNAdListener() {
                 @Override
                 public void onAdShow() {
                     Log.i(TAG, "feed onAdShow");
@@ -475,7 +475,7 @@ public class AdManager {
         }
 
         if (iconfeedAd == null) {
-            iconfeedAd = new HNAd(mContext, new IHNAdListener() {
+            iconfeedAd = new HNAd(context, new IHNAdListener() {
                 @Override
                 public void onAdShow() {
                     Log.i(TAG, "infeed onAdShow");
@@ -547,13 +547,13 @@ public class AdManager {
         }
     }
 
-    public static void showNative(AdCallBack mCallBack) {
-        nativeAdCallBack = mCallBack;
+    public static void showNative(AdCallBack callBack) {
+        nativeAdCallBack = callBack;
         setFeedShow(true);
     }
 
-    public static void showNative2(AdCallBack mCallBack) {
-        nativeAdCallBack2 = mCallBack;
+    public static void showNative2(AdCallBack callBack) {
+        nativeAdCallBack2 = callBack;
         setFeedShow2(true);
     }
 
@@ -704,11 +704,11 @@ public class AdManager {
         int AD_3 = CustomEvents.getEventSwitch("AD_3");
         // AD_3 is in seconds, so 20 gives a 20000 ms delay. Zero or a negative value runs the task
         // at the next turn of the looper. Each call posts another copy.
-        mHandler.postDelayed(run, AD_3 * 1000);
+        mHandler.postDelayed(autoInterstitialRunnable, AD_3 * 1000);
     }
 
     public static void stopAutoInterstitialAd() {
-        mHandler.removeCallbacks(run);
+        mHandler.removeCallbacks(autoInterstitialRunnable);
     }
 
     /** 展示插屏2,3 的冷却判断
@@ -720,9 +720,9 @@ public class AdManager {
         int coolTime = CustomEvents.getEventSwitch("AD_6");
         // Whole seconds, truncated. With lastTime 0 (nothing shown yet) the gap is huge, so the
         // first check passes. A show 29.9 s ago gives 29, which fails against AD_6 = 30.
-        int timeDis = (int) ((System.currentTimeMillis() - lastTime) / 1000);
-        Log.i(TAG, "--CustomEvents AD_6 >> 展示插屏冷却时间默认30s coolTime："+coolTime+" 当前冷却时间: "+timeDis);
-        result = timeDis >= coolTime;
+        int elapsedSeconds = (int) ((System.currentTimeMillis() - lastTime) / 1000);
+        Log.i(TAG, "--CustomEvents AD_6 >> 展示插屏冷却时间默认30s coolTime："+coolTime+" 当前冷却时间: "+elapsedSeconds);
+        result = elapsedSeconds >= coolTime;
         return result;
     }
 
@@ -916,16 +916,16 @@ public class AdManager {
                             int exitAD_9 = CustomEvents.getEventSwitch("AD_9");
                             Log.i(TAG, "--CustomEvents AD_9: "+ exitAD_9 + " AD_9值为0时，直接退出游戏");
                             // 0-100
-                            double num = Math.random() * 100;
-                            Log.i(TAG, "--CustomEvents AD_9: "+ exitAD_9 + " 随机值："+num);
-                            if (exitAD_9 > 0 && num <= exitAD_9) {
+                            double random = Math.random() * 100;
+                            Log.i(TAG, "--CustomEvents AD_9: "+ exitAD_9 + " 随机值："+random);
+                            if (exitAD_9 > 0 && random <= exitAD_9) {
                                 Log.i(TAG, "--CustomEvents 随机值 <= AD_9 展示退出游戏激励视频");
                                 // A confirmed quit is never dropped by the 3 s debounce: onClose
                                 // or onFail runs and the game is closed.
                                 mRewardVideoTime2 = 0;
                                 showRewardVideoAd2(AdConstant.AD_REWARDVIDEO_2, new RewardCallback() {
                                     @Override
-                                    public void onClose(boolean b) {
+                                    public void onClose(boolean reward) {
                                         activity.finish();
                                         Process.killProcess(Process.myPid());
                                         System.exit(0);
