@@ -22,8 +22,7 @@ public class GameApp extends Application {
 			// A path under the app's files directory (/data/user/0/<package>/files for user 0); the
 			// copy is attempted on every process start, before HNCUnionSDK.onApplicationCreate.
 			String path = getFilesDir().getPath() + "/SayKit/config_cbcrfta_1.17.1.json";
-			FileUtils fileUtils = FileUtils.getInstance(getApplicationContext());
-			fileUtils.copyAssetsToSD("cbcrfta.json",path);
+			FileUtils.getInstance(getApplicationContext()).copyAssetsToSD("cbcrfta.json",path);
 
 			HNCUnionSDK.onApplicationCreate(this);
 	    }

@@ -338,19 +338,13 @@ public final class SayKitBridge {
      * result is {"deviceModel":"","deviceOs":"","idfa":"","idfv":"","language":"","version":""}.
      */
     public static final String getRuntimeInfo() {
-        String runtimeInfoAdvertisingId = getRuntimeInfoAdvertisingId();
-        String runtimeInfoAppVersion = getRuntimeInfoAppVersion();
-        String runtimeInfoDeviceId = getRuntimeInfoDeviceId();
-        String runtimeInfoDeviceModel = getRuntimeInfoDeviceModel();
-        String runtimeInfoDeviceOs = getRuntimeInfoDeviceOs();
-        String runtimeInfoLanguage = getRuntimeInfoLanguage();
         JsonObject jsonObject = new JsonObject();
-        jsonObject.addProperty("deviceModel", runtimeInfoDeviceModel);
-        jsonObject.addProperty("deviceOs", runtimeInfoDeviceOs);
-        jsonObject.addProperty("idfa", runtimeInfoAdvertisingId);
-        jsonObject.addProperty("idfv", runtimeInfoDeviceId);
-        jsonObject.addProperty("language", runtimeInfoLanguage);
-        jsonObject.addProperty("version", runtimeInfoAppVersion);
+        jsonObject.addProperty("deviceModel", getRuntimeInfoDeviceModel());
+        jsonObject.addProperty("deviceOs", getRuntimeInfoDeviceOs());
+        jsonObject.addProperty("idfa", getRuntimeInfoAdvertisingId());
+        jsonObject.addProperty("idfv", getRuntimeInfoDeviceId());
+        jsonObject.addProperty("language", getRuntimeInfoLanguage());
+        jsonObject.addProperty("version", getRuntimeInfoAppVersion());
         return jsonObject.toString();
     }
 

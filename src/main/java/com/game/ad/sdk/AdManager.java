@@ -400,7 +400,7 @@ public class AdManager {
                     Log.i(TAG, "feed onAdFailed: " + hnAdError.toString());
                     // Failure is reported only when the game asked for this feed to be visible.
                     // Background loads fail silently.
-                    if (nativeAdCallBack != null && mFeedIsShow == true) {
+                    if (nativeAdCallBack != null && mFeedIsShow) {
                         nativeAdCallBack.showAdFail();
                     }
                 }
@@ -443,7 +443,7 @@ public class AdManager {
                 @Override
                 public void onAdFailed(HNAdError hnAdError) {
                     Log.i(TAG, "feed onAdFailed: " + hnAdError.toString());
-                    if (nativeAdCallBack2 != null && mFeedIsShow2 == true) {
+                    if (nativeAdCallBack2 != null && mFeedIsShow2) {
                         nativeAdCallBack2.showAdFail();
                     }
                 }
@@ -607,7 +607,7 @@ public class AdManager {
             return;
         }
         long curTime = System.currentTimeMillis();
-        if ((0 == mFullVideoTime || curTime - mFullVideoTime > 3000)) {
+        if (0 == mFullVideoTime || curTime - mFullVideoTime > 3000) {
             mFullVideoTime = curTime;
             if (fullVideoAd != null) {
                 if (fullVideoAd.isReady()) {
@@ -638,7 +638,7 @@ public class AdManager {
         long curTime = System.currentTimeMillis();
         // A zero time means no show yet. Example: a call at t = 10000 ms blocks further calls
         // until t > 13000 ms.
-        if ((0 == mRewardVideoTime || curTime - mRewardVideoTime > 3000)) {
+        if (0 == mRewardVideoTime || curTime - mRewardVideoTime > 3000) {
             mRewardVideoTime = curTime;
 
             if (rewardVideoAd != null) {
@@ -666,7 +666,7 @@ public class AdManager {
     public static void showRewardVideoAd2(String id, RewardCallback callback) {
         mRewardCallback2 = callback;
         long curTime = System.currentTimeMillis();
-        if ((0 == mRewardVideoTime2 || curTime - mRewardVideoTime2 > 3000)) {
+        if (0 == mRewardVideoTime2 || curTime - mRewardVideoTime2 > 3000) {
             mRewardVideoTime2 = curTime;
 
             if (rewardVideoAd_2 != null) {
@@ -716,14 +716,12 @@ public class AdManager {
      * @return 距上次展示已超过冷却时间时为 true
      */
     public static boolean canShowInster2() {
-        boolean result = false;
         int coolTime = CustomEvents.getEventSwitch("AD_6");
         // Whole seconds, truncated. With lastTime 0 (nothing shown yet) the gap is huge, so the
         // first check passes. A show 29.9 s ago gives 29, which fails against AD_6 = 30.
         int elapsedSeconds = (int) ((System.currentTimeMillis() - lastTime) / 1000);
         Log.i(TAG, "--CustomEvents AD_6 >> 展示插屏冷却时间默认30s coolTime："+coolTime+" 当前冷却时间: "+elapsedSeconds);
-        result = elapsedSeconds >= coolTime;
-        return result;
+        return elapsedSeconds >= coolTime;
     }
 
     // 展示插屏
@@ -870,8 +868,8 @@ public class AdManager {
             }
 
             @Override
-            public void onFailure(String s) {
-                Log.i(TAG, "login onFailure errMsg=" + s);
+            public void onFailure(String errMsg) {
+                Log.i(TAG, "login onFailure errMsg=" + errMsg);
             }
         });
     }
@@ -882,14 +880,10 @@ public class AdManager {
      * @return AD_10 不为 0 时为 true
      */
     public static boolean isShowAd() {
-        boolean isShowAd = false;
-
         int AD_10 =CustomEvents.getEventSwitch("AD_10");
         Log.i(TAG, "--CustomEvents AD_10: "+ AD_10 + " AD_10值为0时，除激励视频以外所有广告关");
 
-        isShowAd = AD_10 != 0;
-
-        return isShowAd;
+        return AD_10 != 0;
     }
 
     public static void exitGame(Activity activity) {

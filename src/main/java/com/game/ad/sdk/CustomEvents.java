@@ -55,7 +55,7 @@ public class CustomEvents {
         try {
             // Valid JSON without a customEvents array sets this to null and drops earlier config;
             // malformed JSON leaves the previous array unchanged.
-            customEvents = (new JSONObject(json)).optJSONArray("customEvents");
+            customEvents = new JSONObject(json).optJSONArray("customEvents");
         } catch (JSONException e) {
         }
     }
